@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit server API, not the real one.
+package org.bukkit.entity;
+
+public enum EntityType {
+	LIGHTNING
+}

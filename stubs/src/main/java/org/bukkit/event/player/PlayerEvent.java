@@ -1,0 +1,17 @@
+// Stand-in of the Bukkit server API, not the real one.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public abstract class PlayerEvent {
+	
+	private final Player player;
+	
+	public PlayerEvent(Player player){
+		this.player = player;
+	}
+	
+	public Player getPlayer(){
+		return player;
+	}
+}
