@@ -47,7 +47,7 @@ public class Main extends JavaPlugin {
 	}
 	
 	public static void summonLightning(Location location){
-		((World) Bukkit.getWorlds().get(0)).spawnEntity(location, EntityType.LIGHTNING);
+		location.getWorld().spawnEntity(location, EntityType.LIGHTNING);
 	}
 	
 	public static void teleport(Player from, Player to){

@@ -374,7 +374,7 @@ public class UserCommandExecutor implements CommandExecutor {
 			sender.sendMessage(ChatColor.RED + "Only players can execute this commands!");
 		}
 		
-		return false;
+		return true;
 	}
 
 }

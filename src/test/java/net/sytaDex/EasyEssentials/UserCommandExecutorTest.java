@@ -218,10 +218,11 @@ public class UserCommandExecutorTest {
 	}
 	
 	@Test
-	public void summonLightningInTheFirstWorld(){
-		Location location = b.getLocation();
+	public void summonLightningInTheLocationsWorld(){
+		Location location = new Location(new World(), 1, 2, 3);
 		Main.summonLightning(location);
-		assertEquals(List.of("LIGHTNING at " + location), Bukkit.getWorlds().get(0).entities);
+		assertEquals(List.of("LIGHTNING at " + location), location.world.entities);
+		assertEquals(List.of(), Bukkit.getWorlds().get(0).entities);
 	}
 	
 	@Test

@@ -13,6 +13,10 @@ public class Location {
 		this.z = z;
 	}
 	
+	public World getWorld(){
+		return world;
+	}
+	
 	@Override
 	public String toString(){
 		return x + " " + y + " " + z;
